@@ -1,0 +1,13 @@
+package com.telterix.ui.adapter;
+
+import android.widget.TextView;
+
+class  OhterHold{
+	/**
+	 * Holds two text view references, set and read directly within the package.
+	 */
+	TextView other_one;
+	TextView other_two;
+
+	
+}

@@ -1,0 +1,90 @@
+package com.telterix.ui.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.telterix.R;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Each map is one row. It carries a "merchant" entry and an "items" list of maps.
+ */
+public class PurchaseAdapter extends android.widget.BaseAdapter {
+	
+	Context context;
+	ArrayList<Map<String, Object>> list1;
+	Map<String, Object> map2;
+
+	ArrayList<Map<String, Object>> list;
+
+	/**
+	 * The list comes first and the context second, the reverse of the other adapters here.
+	 */
+	public PurchaseAdapter(ArrayList<Map<String, Object>> list2,
+			Context contexts) {
+			list = list2;
+		context = contexts;
+	}
+
+	@Override
+	public int getCount() {
+		return list.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return list.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		// The id is the map's hashCode.
+		return list.get(position).hashCode();
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		ViewHolders holder;
+		if (convertView == null) {
+			holder = new ViewHolders();
+			convertView = LayoutInflater.from(context).inflate(
+					R.layout.puradapter, null);
+			holder.textname = (TextView) convertView.findViewById(R.id.purs_name);
+			holder.textnum = (TextView) convertView.findViewById(R.id.purs_money);
+			holder.textpeice = (TextView) convertView.findViewById(R.id.purs_num);
+			holder.textsum = (TextView) convertView.findViewById(R.id.purs_cost);
+			holder.textcost = (TextView) convertView.findViewById(R.id.purs_cost);
+
+			convertView.setTag(holder);
+		} else {
+
+			holder = (ViewHolders) convertView.getTag();
+		}
+		// The "items" value must be a List. Any other type throws ClassCastException at this cast.
+		List<Map<String, Object>> s1 = (List<Map<String, Object>>) list
+				.get(position).get("items");
+		holder.textname.setText(s1.get(position).get("product").toString());
+		if(!s1.get(position).get("qty").toString().equals("")||list.get(position).get("qty").toString()!=null)
+		{
+			
+		holder.textnum.setText(s1.get(position).get("qty").toString());
+		}
+		if(!s1.get(position).get("qty").toString().equals("")||s1.get(position).get("qty").toString()!=null)
+		{
+		holder.textpeice.setText(s1.get(position).get("price").toString());
+		}
+		
+		holder.textnum.setText(s1.get(position).get("price").toString());
+		
+		 holder.textcost.setText(map2.get("amount").toString());
+		 holder.name.setText(list.get(position).get("merchant").toString());
+		
+		return convertView;
+	}
+}
