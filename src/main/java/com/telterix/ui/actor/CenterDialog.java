@@ -57,6 +57,7 @@ public class CenterDialog extends Dialog implements View.OnClickListener {
 		this.onWindowAttributesChanged(wl);
 		this.setCanceledOnTouchOutside(true);
 		infoText = (TextView) this.findViewById(R.id.dialog_info);
+		infoText.setText(data);
 		cancelText = (TextView) this.findViewById(R.id.cancel_textview);
 		cancelText.setOnClickListener(this);
 

@@ -60,6 +60,7 @@ public class PurchaseAdapter extends android.widget.BaseAdapter {
 			holder.textpeice = (TextView) convertView.findViewById(R.id.purs_num);
 			holder.textsum = (TextView) convertView.findViewById(R.id.purs_cost);
 			holder.textcost = (TextView) convertView.findViewById(R.id.purs_cost);
+			holder.name = (TextView) convertView.findViewById(R.id.purname);
 
 			convertView.setTag(holder);
 		} else {
@@ -82,6 +83,7 @@ public class PurchaseAdapter extends android.widget.BaseAdapter {
 		
 		holder.textnum.setText(s1.get(position).get("price").toString());
 		
+		 map2 = list.get(position);
 		 holder.textcost.setText(map2.get("amount").toString());
 		 holder.name.setText(list.get(position).get("merchant").toString());
 		

@@ -126,9 +126,7 @@ public class AddressesController implements
             public void onResult(GetAddressReturnBean res) {
                 if (res.header.code == 200) {
                     Log.i("delAddress", "200");
-                    // Removes by the position carried in the message, then redraws. A later index
-                    // shifts down by one after each removal.
-                    list.remove(position);
+                    // The adapter already removed the row from list when its delete was tapped.
                     adapter.notifyDataSetChanged();
                     ToastUtils.showShort(mContext, "删除成功");
                 }

@@ -1,0 +1,6 @@
+package cn.jpush.im.android.demo.activity;
+
+import android.app.Activity;
+
+public class BaseActivity extends Activity {
+}
