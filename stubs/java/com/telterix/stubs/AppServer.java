@@ -93,16 +93,8 @@ public class AppServer {
             }
             return found(user, "user");
         }
-        case "/address/list.duola": {
-            String userId = required(request, "user_id");
-            JsonArray list = new JsonArray();
-            for (JsonElement address : addresses) {
-                if (userId.equals(address.getAsJsonObject().get("user_id").getAsString())) {
-                    list.add(address);
-                }
-            }
-            return ok(list);
-        }
+        case "/address/list.duola":
+            return ok(ofUser(addresses, required(request, "user_id")));
         case "/address/create.duola": {
             for (String field : new String[] {"user_id", "name", "mobile", "city", "address"}) {
                 required(request, field);
@@ -127,13 +119,7 @@ public class AppServer {
             return found(address, "address");
         }
         case "/order/list.duola": {
-            String userId = required(request, "user_id");
-            JsonArray list = new JsonArray();
-            for (JsonElement order : orders) {
-                if (userId.equals(order.getAsJsonObject().get("user_id").getAsString())) {
-                    list.add(order);
-                }
-            }
+            JsonArray list = ofUser(orders, required(request, "user_id"));
             JsonObject page = new JsonObject();
             page.addProperty("pageNumber", 1);
             page.addProperty("pageSize", list.size());
@@ -178,6 +164,16 @@ public class AppServer {
             }
         }
         return null;
+    }
+
+    private static JsonArray ofUser(JsonArray items, String userId) {
+        JsonArray list = new JsonArray();
+        for (JsonElement item : items) {
+            if (userId.equals(item.getAsJsonObject().get("user_id").getAsString())) {
+                list.add(item);
+            }
+        }
+        return list;
     }
 
     private static void copy(JsonObject from, JsonObject to) {
