@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -76,13 +75,6 @@ public class AddressTest extends AppTestSupport {
         return answer[0].data;
     }
 
-    private static void touch(View view, int action, float x, float y) {
-        long now = SystemClock.uptimeMillis();
-        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
-        view.dispatchTouchEvent(event);
-        event.recycle();
-    }
-
     private static <T extends Activity> T startFor(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivityForResult().intent;
         assertEquals(type.getName(), intent.getComponent().getClassName());
@@ -116,10 +108,7 @@ public class AddressTest extends AppTestSupport {
         SwipeListView list = list(activity);
         shadowOf(Looper.getMainLooper()).idle();
         View row = list.getChildAt(0);
-        float y = row.getTop() + row.getHeight() / 2f;
-        touch(list, MotionEvent.ACTION_DOWN, 300, y);
-        touch(list, MotionEvent.ACTION_MOVE, 200, y);
-        touch(list, MotionEvent.ACTION_UP, 50, y);
+        slideLeft(list, row);
         assertSame(row, list.mPreItemView);
         assertEquals(list.getRightViewWidth(), row.getScrollX());
 

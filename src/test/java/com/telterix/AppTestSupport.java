@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import cn.jpush.im.android.api.JMessageClient;
 import cn.jpush.im.android.demo.application.JPushDemoApplication;
@@ -46,6 +49,21 @@ public abstract class AppTestSupport {
 
     protected static void signIn(String userId) {
         app().getSharedPreferences("duola_user", Context.MODE_PRIVATE).edit().putString("user_id", userId).commit();
+    }
+
+    protected static void touch(View view, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    /** Slides the list's row left, from where no button of the row sits. */
+    protected static void slideLeft(View list, View row) {
+        float y = row.getTop() + row.getHeight() / 2f;
+        touch(list, MotionEvent.ACTION_DOWN, 250, y);
+        touch(list, MotionEvent.ACTION_MOVE, 150, y);
+        touch(list, MotionEvent.ACTION_UP, 50, y);
     }
 
     /**

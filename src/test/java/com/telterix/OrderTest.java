@@ -20,6 +20,7 @@ import com.telterix.ui.MapLocationActivity;
 import com.telterix.ui.OrderActivity;
 import com.telterix.ui.OrderDetailActivity;
 import com.telterix.view.PaySelectDialog;
+import com.telterix.view.SwipeListView;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 
 import org.junit.Test;
@@ -128,10 +129,17 @@ public class OrderTest extends AppTestSupport {
     @Test
     public void deletingAnOrderRemovesItsRowAndTheServersOrder() throws Exception {
         OrderActivity activity = openOrders("1");
-        row(activity, 0).findViewById(R.id.delete).performClick();
+        SwipeListView list = (SwipeListView) orderList(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+        View slid = list.getChildAt(0);
+        slideLeft(list, slid);
+        assertEquals(list.getRightViewWidth(), slid.getScrollX());
+        slid.findViewById(R.id.delete).performClick();
         waitFor(() -> orderList(activity).getAdapter().getCount() == 6);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("2026-12-02 18:00", text(row(activity, 0), R.id.dateTextView));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("2026-12-02 18:00", text(list.getChildAt(0), R.id.dateTextView));
+        assertEquals(0, list.getChildAt(0).getScrollX());
         assertEquals(6, orderList(openOrders("1")).getAdapter().getCount());
     }
 

@@ -100,8 +100,12 @@ public class ProfileTest extends AppTestSupport {
 
     @Test
     public void logOutSignsOutForgetsTheUserAndOpensLogin() throws Exception {
-        JMessageClient.login("小哆", UserInfo.Gender.male);
+        JMessageClient.login("哆啦", UserInfo.Gender.female);
+        server.stop();
         MeInfoActivity activity = openProfile("1");
+        waitFor(() -> ShadowToast.shownToastCount() > 0);
+        assertEquals("哆啦", text(activity, R.id.nick_name_et));
+        assertEquals("女", text(activity, R.id.sex_tv));
         activity.findViewById(R.id.lgoout_rl).performClick();
         assertNull(JMessageClient.getMyInfo());
         assertEquals("", DuoLaUtils.getLocalUserId(activity));

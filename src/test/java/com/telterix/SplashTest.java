@@ -3,6 +3,7 @@ package com.telterix;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,6 +57,10 @@ public class SplashTest extends AppTestSupport {
         notFirstLaunch();
         WelcomeActivity activity = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         assertEquals(LoginActivity.class.getName(), routed(activity).getComponent().getClassName());
+        // past the version check's timer too: one screen is started
+        Thread.sleep(3500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
@@ -81,7 +86,10 @@ public class SplashTest extends AppTestSupport {
         WelcomeActivity activity = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        Thread.sleep(3500);
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(dialog.isShowing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent download = shadowOf(activity).getNextStartedActivity();

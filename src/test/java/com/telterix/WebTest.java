@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.pm.ApplicationInfo;
 import android.view.KeyEvent;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -23,6 +24,7 @@ import org.robolectric.shadows.ShadowWebView;
 @RunWith(RobolectricTestRunner.class)
 public class WebTest {
     private static final KeyEvent BACK = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+    private static final KeyEvent BACK_UP = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK);
 
     @Test
     public void termsShowTheirTitleAndPageAndReturnCloses() {
@@ -39,17 +41,22 @@ public class WebTest {
         WebView web = (WebView) activity.findViewById(R.id.web);
         ShadowWebView shadow = shadowOf(web);
         assertEquals("http://m.appvendor.example/article/activity.html", shadow.getLastLoadedUrl());
+        assertTrue((activity.getApplicationInfo().flags & ApplicationInfo.FLAG_USES_CLEARTEXT_TRAFFIC) != 0);
         shadow.getWebChromeClient().onReceivedTitle(web, "哆啦活动");
         assertEquals("哆啦活动", ((TextView) activity.findViewById(R.id.web_title)).getText().toString());
 
         shadow.setCanGoBack(true);
         assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, BACK));
         assertEquals(1, shadow.getGoBackInvocations());
-        shadow.setCanGoBack(false);
-        assertFalse(activity.onKeyDown(KeyEvent.KEYCODE_BACK, BACK));
-        assertEquals(1, shadow.getGoBackInvocations());
+        assertFalse(activity.isFinishing());
 
         activity.findViewById(R.id.web_right_btn).performClick();
         assertEquals(ChatActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        shadow.setCanGoBack(false);
+        activity.dispatchKeyEvent(BACK);
+        activity.dispatchKeyEvent(BACK_UP);
+        assertEquals(1, shadow.getGoBackInvocations());
+        assertTrue(activity.isFinishing());
     }
 }

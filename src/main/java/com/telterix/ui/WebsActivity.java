@@ -94,12 +94,12 @@ public class WebsActivity extends Activity {
     @Override
     public boolean onKeyDown(int keyCoder, KeyEvent event) {
         // Back steps through web history while any exists. Other keys, and back with no history,
-        // return false without calling super.
+        // go to super, where back closes the page.
         if (webView.canGoBack() && (keyCoder == KeyEvent.KEYCODE_BACK)) {
             webView.goBack(); // goBack()表示返回webView的上一页面
             return true;
         }
-        return false;
+        return super.onKeyDown(keyCoder, event);
     }
 
 

@@ -32,13 +32,14 @@ public class WelcomeActivity extends Activity {
     private SharedPreferences.Editor editor;
 
     Boolean isFirstIn = false;
+    private Timer timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.duola_welcome_layout);
-        // The version check may call switchMainActivity again. The timer scheduled below runs
-        // regardless of its outcome.
+        // The version check may call switchMainActivity again, which replaces the timer scheduled
+        // below, or cancel that timer while the update dialog holds the screen.
         checkVersion();
         SharedPreferences preferences = getSharedPreferences("myActivityNames", MODE_PRIVATE);
         // Defaults to true when the key was never written, so a fresh install counts as first
@@ -48,7 +49,10 @@ public class WelcomeActivity extends Activity {
     }
 
     private void switchMainActivity() {
-        Timer timer = new Timer();
+        if (timer != null) {
+            timer.cancel();
+        }
+        timer = new Timer();
         // TimerTask runs on the Timer's own thread, not the UI thread. startActivity and finish
         // are called from there.
         TimerTask t = new TimerTask() {
@@ -111,14 +115,15 @@ public class WelcomeActivity extends Activity {
                                     @Override
                                     public void callback(int type) {
                                         switch (type) {
-                                            // Only callback type 0 continues from here. Other
-                                            // types rely on the earlier timer.
+                                            // Only callback type 0 ("later") continues from
+                                            // here; the dialog cancelled the earlier timer.
                                             case 0:
                                                 switchMainActivity();
                                                 break;
                                         }
                                     }
                                 });
+                        timer.cancel();
                         updateManager.checkUpdateInfo();
                     }
                 }

@@ -29,6 +29,7 @@ public class MeInfoController implements View.OnClickListener {
 	}
 
 	public void initUserInfo() {
+		mMeInfoView.refreshUserInfo(JMessageClient.getMyInfo());
 		UserManager.getUserRequest(DuoLaUtils.getLocalUserId(mContext), new UserManager.RequestGetUserResultListener() {
 
 			@Override

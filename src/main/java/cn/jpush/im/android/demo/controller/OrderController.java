@@ -129,6 +129,7 @@ public class OrderController implements View.OnClickListener, AdapterView.OnItem
 			}).show();
 			break;
 		case R.id.delete:
+			mOrderView.listView.hiddenRight(mOrderView.listView.mPreItemView);
 			OrderManager.deleteOrderRequest(order.id, new OrderManager.RequestOrderListResultListener() {
 
 				@Override
