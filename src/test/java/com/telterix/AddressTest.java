@@ -224,11 +224,19 @@ public class AddressTest extends AppTestSupport {
         waitFor(() -> deleted[0]);
         SwipeListView list = list(activity);
         shadowOf(Looper.getMainLooper()).idle();
-        touch(list, MotionEvent.ACTION_DOWN, 200, 10);
-        touch(list, MotionEvent.ACTION_MOVE, 200, 200);
-        touch(list, MotionEvent.ACTION_UP, 200, 400);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Runnable pull = () -> {
+            touch(list, MotionEvent.ACTION_DOWN, 200, 10);
+            touch(list, MotionEvent.ACTION_MOVE, 200, 200);
+            touch(list, MotionEvent.ACTION_UP, 200, 400);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        };
+        pull.run();
         waitFor(() -> list(activity).getAdapter().getCount() == 1);
+        // with the server gone, the next pull empties the list and tells it so
+        server.stop();
+        pull.run();
+        waitFor(() -> ShadowToast.shownToastCount() > 0);
+        assertEquals(0, list.getCount());
     }
 
     @Test

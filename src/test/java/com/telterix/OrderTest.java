@@ -2,6 +2,7 @@ package com.telterix;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -119,6 +120,14 @@ public class OrderTest extends AppTestSupport {
         assertEquals("已取消", text(row(activity, 2), R.id.orderStateTV));
         assertEquals(R.drawable.order_other_icon, shadowOf(((ImageView) row(activity, 6).findViewById(R.id.orderIcon)).getDrawable()).getCreatedFromResId());
 
+        // an order with no status, bound to the recycled row of a cancelled one
+        ListView noStatus = orderList(openOrders("3"));
+        View recycled = noStatus.getAdapter().getView(0, row(activity, 2), noStatus);
+        assertEquals("未完成", text(recycled, R.id.orderStateTV));
+        assertEquals(View.VISIBLE, recycled.findViewById(R.id.orderStateTV).getVisibility());
+        assertEquals(View.GONE, recycled.findViewById(R.id.payBtn).getVisibility());
+        assertNotEquals(View.VISIBLE, recycled.findViewById(R.id.orderStateImage).getVisibility());
+
         OrderActivity none = openOrders("2");
         assertEquals(0, orderList(none).getAdapter().getCount());
         assertEquals(View.VISIBLE, none.findViewById(R.id.noOrderLayout).getVisibility());
@@ -186,6 +195,13 @@ public class OrderTest extends AppTestSupport {
         assertEquals("西城区西单北大街1号", shadowOf(hotel).getNextStartedActivity().getStringExtra("address"));
         detailList(hotel).performItemClick(null, 4, 4);
         assertEquals("tel:01066000000", shadowOf(hotel).getNextStartedActivity().getDataString());
+
+        // level "1" adds no level row, so address and phone sit one row higher
+        OrderDetailActivity levelOne = openDetail(4, 1008, "1");
+        detailList(levelOne).performItemClick(null, 2, 2);
+        assertEquals("东城区王府井大街2号", shadowOf(levelOne).getNextStartedActivity().getStringExtra("address"));
+        detailList(levelOne).performItemClick(null, 3, 3);
+        assertEquals("tel:01067000000", shadowOf(levelOne).getNextStartedActivity().getDataString());
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -15,11 +16,14 @@ import android.widget.TextView;
 
 import com.telterix.ui.actor.BottomDialog;
 import com.telterix.ui.actor.PopWindowSex;
+import com.telterix.ui.adapter.CommonListAdapter;
 import com.telterix.ui.adapter.HeadSetAdapter;
 import com.telterix.ui.adapter.HotelAdapter;
+import com.telterix.ui.adapter.ListRow;
 import com.telterix.ui.adapter.Otheradapter;
 import com.telterix.ui.adapter.PurchaseAdapter;
 import com.telterix.ui.adapter.Purchase_Adapter;
+import com.telterix.ui.adapter.RowContent;
 import com.telterix.ui.adapter.SmallAdapter;
 import com.telterix.ui.adapter.items;
 
@@ -88,18 +92,60 @@ public class PartsTest {
         assertEquals("3", text(milk, R.id.purs_num));
         assertEquals("9.5", text(milk, R.id.purs_money));
         assertEquals("28.5", text(milk, R.id.purs_cost));
-        View fee = small.getView(1, null, null);
+        View fee = small.getView(1, milk, null);
         assertEquals("", text(fee, R.id.purs_num));
+        assertEquals("", text(fee, R.id.purs_money));
         assertEquals("5", text(fee, R.id.purs_cost));
 
         ArrayList<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
         rows.add(map("merchant", "超市发", "amount", "88", "items",
                 Arrays.asList(map("product", "牛奶", "qty", "3", "price", "9.5"))));
-        View row = new PurchaseAdapter(rows, activity).getView(0, null, null);
+        rows.add(map("merchant", "物美", "amount", "6", "items",
+                Arrays.asList(map("product", "袋子", "qty", "", "price", "1"))));
+        PurchaseAdapter purchase = new PurchaseAdapter(rows, activity);
+        View row = purchase.getView(0, null, null);
         assertEquals("超市发", text(row, R.id.purname));
         assertEquals("牛奶", text(row, R.id.purs_name));
-        assertEquals("9.5", text(row, R.id.purs_num));
+        assertEquals("3", text(row, R.id.purs_num));
+        assertEquals("9.5", text(row, R.id.purs_money));
         assertEquals("88", text(row, R.id.purs_cost));
+        View second = purchase.getView(1, null, null);
+        assertEquals("物美", text(second, R.id.purname));
+        assertEquals("袋子", text(second, R.id.purs_name));
+        assertEquals("1", text(second, R.id.purs_money));
+    }
+
+    @Test
+    public void commonListAdapterAppliesEachRowsSettingsToARecycledView() {
+        List<ListRow> rows = new ArrayList<ListRow>();
+        for (int i = 0; i < 2; i++) {
+            RowContent image = new RowContent();
+            image.setLayout_id(R.id.imageIcon);
+            image.setType(CommonListAdapter.RowUtilsContent.IMAGE);
+            image.setImageURL("drawable://" + R.drawable.air_icon_dongfang);
+            image.setVisible(i == 0);
+            image.setClicked(true);
+            ListRow row = new ListRow();
+            row.setLayout_id(R.layout.order_detail_air_item1);
+            row.setRowType(CommonListAdapter.RowType.ROW_TYPE_ORDER_AIR);
+            row.setLongClicked(i == 0);
+            row.getRowContents().add(image);
+            rows.add(row);
+        }
+        final List<Integer> clicked = new ArrayList<Integer>();
+        final List<Integer> longClicked = new ArrayList<Integer>();
+        CommonListAdapter adapter = new CommonListAdapter(activity, rows, (view, position) -> clicked.add(position),
+                (view, position) -> longClicked.add(position));
+        View view = adapter.getView(0, null, null);
+        view.findViewById(R.id.imageIcon).performClick();
+        assertEquals(Arrays.asList(0), clicked);
+
+        adapter.getView(1, view, null);
+        assertEquals(View.GONE, view.findViewById(R.id.imageIcon).getVisibility());
+        assertFalse(view.isLongClickable());
+        new FrameLayout(activity).addView(view);
+        view.performLongClick();
+        assertEquals(0, longClicked.size());
     }
 
     @Test

@@ -146,4 +146,11 @@ public class WelcomeActivity extends Activity {
         JPushInterface.onPause(this);
         super.onPause();
     }
+
+    @Override
+    protected void onDestroy() {
+        // Leaving the splash before it routes cancels the pending route.
+        timer.cancel();
+        super.onDestroy();
+    }
 }

@@ -170,7 +170,8 @@ public class CommonListAdapter extends android.widget.BaseAdapter {
                   });
             }
             // Long clicks report the row but return false, so the event is not consumed and the
-            // framework goes on with its own long-press handling.
+            // framework goes on with its own long-press handling. A row without long clicks drops
+            // the listener a recycled view may still hold, and takes no long press.
             if (listRow.isLongClicked()) {
                   final ListRowView rowView = (ListRowView) convertView;
                   rowView.setOnLongClickListener(new View.OnLongClickListener() {
@@ -183,6 +184,9 @@ public class CommonListAdapter extends android.widget.BaseAdapter {
                               return false;
                         }
                   });
+            } else {
+                  convertView.setOnLongClickListener(null);
+                  convertView.setLongClickable(false);
             }
 
             return convertView;
@@ -227,6 +231,7 @@ public class CommonListAdapter extends android.widget.BaseAdapter {
             }
 
             public void setData(ListRow row, int pos) {
+                  this.row = row;
                   // pos is copied into a final local so the anonymous listeners below can capture
                   // it. Each listener reports the position of this bind.
                   final int itemPosition = pos;
@@ -314,21 +319,21 @@ public class CommonListAdapter extends android.widget.BaseAdapter {
                                     if (null != rowContent.getIcon()) {
                                           mImageView.setImageBitmap(rowContent.getIcon());
                                     }
-                                    if (!rowContent.isVisible()) {
-                                          mImageView.setVisibility(View.GONE);
-                                    } else {
-                                          mImageView.setVisibility(View.VISIBLE);
-                                    }
-                                    if (rowContent.isClicked()) {
-                                          mImageView.setOnClickListener(new OnClickListener() {
-                                                @Override
-                                                public void onClick(View v) {
-                                                      if (viewOnClickInterface != null) {
-                                                            viewOnClickInterface.onClick(v, itemPosition);
-                                                      }
+                              }
+                              if (!rowContent.isVisible()) {
+                                    mImageView.setVisibility(View.GONE);
+                              } else {
+                                    mImageView.setVisibility(View.VISIBLE);
+                              }
+                              if (rowContent.isClicked()) {
+                                    mImageView.setOnClickListener(new OnClickListener() {
+                                          @Override
+                                          public void onClick(View v) {
+                                                if (viewOnClickInterface != null) {
+                                                      viewOnClickInterface.onClick(v, itemPosition);
                                                 }
-                                          });
-                                    }
+                                          }
+                                    });
                               }
                               // A width or height of 0 keeps the size from the layout. Any other
                               // value is written directly into the existing layout params.

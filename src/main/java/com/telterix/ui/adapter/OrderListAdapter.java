@@ -125,7 +125,8 @@ public class OrderListAdapter extends BaseAdapter<Object> {
 			state = order.order_status;
 		}
 		// Status 1 shows only the pay button. Status 2 and 3 hide it and show a text label plus a
-		// finish or cancel icon.
+		// finish or cancel icon. Any other status shows only the text label, with the icon's place
+		// kept empty.
 		if ("1".equals(state)) {
 			state = "未完成";
 			model.statusTv.setVisibility(View.GONE);
@@ -144,6 +145,10 @@ public class OrderListAdapter extends BaseAdapter<Object> {
 			model.statusImage.setVisibility(View.VISIBLE);
 			model.statusImage.setBackgroundResource(R.drawable.order_cancel_icon);
 			state = "已取消";
+		} else {
+			model.statusTv.setVisibility(View.VISIBLE);
+			model.payImage.setVisibility(View.GONE);
+			model.statusImage.setVisibility(View.INVISIBLE);
 		}
 
 		// order_type must parse as an int, or NumberFormatException is thrown. Types 1 to 7 pick

@@ -68,20 +68,21 @@ public class PurchaseAdapter extends android.widget.BaseAdapter {
 			holder = (ViewHolders) convertView.getTag();
 		}
 		// The "items" value must be a List. Any other type throws ClassCastException at this cast.
+		// The row shows the first of its items: textnum is the price and textpeice the quantity.
 		List<Map<String, Object>> s1 = (List<Map<String, Object>>) list
 				.get(position).get("items");
-		holder.textname.setText(s1.get(position).get("product").toString());
-		if(!s1.get(position).get("qty").toString().equals("")||list.get(position).get("qty").toString()!=null)
+		holder.textname.setText(s1.get(0).get("product").toString());
+		if(!s1.get(0).get("qty").toString().equals("")||s1.get(0).get("qty").toString()!=null)
 		{
 			
-		holder.textnum.setText(s1.get(position).get("qty").toString());
+		holder.textnum.setText(s1.get(0).get("price").toString());
 		}
-		if(!s1.get(position).get("qty").toString().equals("")||s1.get(position).get("qty").toString()!=null)
+		if(!s1.get(0).get("qty").toString().equals("")||s1.get(0).get("qty").toString()!=null)
 		{
-		holder.textpeice.setText(s1.get(position).get("price").toString());
+		holder.textpeice.setText(s1.get(0).get("qty").toString());
 		}
 		
-		holder.textnum.setText(s1.get(position).get("price").toString());
+		holder.textnum.setText(s1.get(0).get("price").toString());
 		
 		 map2 = list.get(position);
 		 holder.textcost.setText(map2.get("amount").toString());

@@ -69,7 +69,8 @@ public class SmallAdapter extends android.widget.BaseAdapter {
 
 		// 数量和单价都有值时才显示
 		if (null == str1 || str1.equals("") || null == str2 || str2.equals("")) {
-
+			smallholer.textnum.setText("");
+			smallholer.textpeice.setText("");
 		} else {
 			smallholer.textnum.setText(s1.get(position).get("qty").toString());
 			smallholer.textpeice.setText(s1.get(position).get("price").toString());

@@ -35,6 +35,7 @@ public class DatabaseDB {// 数据库操作类
 			items.add(item);
 			k++;
 		}
+		cursor.close();
 		return items;
 	}
 
@@ -53,6 +54,7 @@ public class DatabaseDB {// 数据库操作类
 					cursor.getString(cursor.getColumnIndex("index")));
 			item.add(databaseModel);
 		}
+		cursor.close();
 		return item;	
 	}
 
@@ -71,6 +73,7 @@ public class DatabaseDB {// 数据库操作类
 					cursor.getString(cursor.getColumnIndex("index")));
 			items.add(item);
 		}
+		cursor.close();
 		return items;
 	}
 	public DatabaseModel getCity(String name) {//解析城市的名称获得相应的城市信息
@@ -111,6 +114,7 @@ public class DatabaseDB {// 数据库操作类
 					cursor.getString(cursor.getColumnIndex("index")));
 			items.add(databaseModel);
 		}
+		cursor.close();
 		DatabaseModel item=null;
 		if (items.size()>0) {
 			item=items.get(0);

@@ -47,7 +47,9 @@ public class MyCityDBHelper {//数据库操作辅助类优化实现查询功能
                 is.close();
             } catch (IOException e) {
                 e.printStackTrace();
-                // Any read or write failure during the copy ends the whole process.
+                // Any read or write failure during the copy ends the whole process. The partial
+                // copy is deleted first, so the next launch copies the asset again.
+                dbFile.delete();
                 System.exit(0);
             }
         }

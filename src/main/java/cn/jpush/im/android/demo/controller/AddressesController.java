@@ -141,12 +141,15 @@ public class AddressesController implements
 
     @Override
     public void onRefresh() {
-        // Waits 2 seconds, empties list, then requests the whole list again.
+        // Waits 2 seconds, empties list and tells the adapter, then requests the whole list again.
         mHandler.postDelayed(new Runnable() {
 
             @Override
             public void run() {
                 list.clear();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 initAddressList();
                 onLoad();
             }

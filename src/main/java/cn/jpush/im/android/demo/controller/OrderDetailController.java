@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
+import cn.jpush.im.android.demo.tools.ToastUtils;
+
 import com.telterix.R;
 import com.telterix.beans.AirOrderDetailResult;
 import com.telterix.beans.CarOrderDetailResult;
@@ -67,9 +69,9 @@ public class OrderDetailController implements View.OnClickListener,payResultCall
     	listView = orderDetailView.listView;
     	// Row positions here must match the order in which the builders add rows. For type 2,
     	// addPosOrderRows puts the merchant address at index 2 and the phone at index 3. For type
-    	// 4, addHotelOrderRow puts them at 3 and 4 only when hotel_level is "0", "2", "3", "4" or
-    	// "5". Any other level adds no level row, and every later row moves up by one. Adding or
-    	// removing a row above these changes the indexes.
+    	// 4, addHotelOrderRow puts them at 3 and 4 when hotel_level is "0", "2", "3", "4" or "5".
+    	// Any other level adds no level row, so the stay row sits at index 1 and the clicked position
+    	// is raised by one to match. Adding or removing a row above these changes the indexes.
     	listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
     		public void onItemClick(AdapterView<?> parent, View view,
@@ -96,6 +98,9 @@ public class OrderDetailController implements View.OnClickListener,payResultCall
 					}
     			}else if(orderType == 4){
     				HotelOrderDetailResult hotelResult = (HotelOrderDetailResult)orderDetailResult;
+    				if (rows.get(1).getRowType() == CommonListAdapter.RowType.ROW_TYPE_ORDER_HOTEL1) {
+    					position++;
+    				}
     				switch (position) {
 					case 3:
 						Intent intent = new Intent(mContext,MapLocationActivity.class);
@@ -141,9 +146,10 @@ public class OrderDetailController implements View.OnClickListener,payResultCall
 	}
 	
 	/**
-	 * Fetches the detail and rebuilds the rows. A null result and onError are both ignored, so the
-	 * list keeps what it showed before, which is nothing on first load. The adapter is created on
-	 * the first result only; later results refill the same rows list in place and just notify it.
+	 * Fetches the detail and rebuilds the rows. A null result is ignored and onError only shows its
+	 * message, so the list keeps what it showed before, which is nothing on first load. The adapter
+	 * is created on the first result only; later results refill the same rows list in place and
+	 * just notify it.
 	 */
 	private void getData() {
 		OrderManager.requestOrderDetailList(orderType,orderId, new OrderManager.requestOrderDetailResultListener() {
@@ -163,6 +169,7 @@ public class OrderDetailController implements View.OnClickListener,payResultCall
 
 			@Override
 			public void onError(String errMsg) {
+				ToastUtils.showShort(mContext, errMsg);
 			}
 		});
 	}
@@ -584,8 +591,8 @@ public class OrderDetailController implements View.OnClickListener,payResultCall
 		addOrderNormalRow("订单：" + hotelResult.data.order_no, true, false,
 				false, R.color.order_type_color);
 		// Level "0" shows the hotel name, while "2" to "5" show only a numeral and no name. Any
-		// other value, null included, adds no row, which moves the address and phone rows that the
-		// click listener opens by position.
+		// other value, null included, adds no row, which moves the address and phone rows up by
+		// one; the click listener allows for that.
 		if ("0".equals(hotelResult.data.detail.hotel_level)) {
 			addOrderNormalRow("" + hotelResult.data.detail.hotel_name, false,
 					true, false, R.color.order_type_color);
