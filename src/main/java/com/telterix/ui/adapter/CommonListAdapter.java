@@ -62,23 +62,21 @@ public class CommonListAdapter extends android.widget.BaseAdapter {
             // Display options: images are not kept in the memory cache but are written to disk.
             // They are scaled down to the target view size, rotated by their EXIF data, and
             // decoded as RGB_565, which takes 2 bytes per pixel instead of the 4 of ARGB_8888.
-            com.nostra13.universalimageloader.core.DisplayImageOptions.Builder b = new DisplayImageOptions.Builder().cacheInMemory(false).imageScaleType(
-                        ImageScaleType.EXACTLY).cacheOnDisk(true).considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565);
-            options = b.build();
+            options = new DisplayImageOptions.Builder().cacheInMemory(false).imageScaleType(
+                        ImageScaleType.EXACTLY).cacheOnDisk(true).considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565).build();
             // Built once when the class loads, so JPushDemoApplication.getInstance() must already
             // return the application at that point. The loader uses 3 threads and LIFO order, so
             // the most recently requested images (rows just scrolled into view) load first. The
             // memory size is 2 * 1024 * 1024 = 2,097,152 bytes. The disk cache sits in the
             // com.telterix.image folder under the external storage root, with 50 * 1024 * 1024
             // = 52,428,800 bytes and 100 files.
-            com.nostra13.universalimageloader.core.ImageLoaderConfiguration.Builder builder = new ImageLoaderConfiguration.Builder(
+            config = new ImageLoaderConfiguration.Builder(
                         JPushDemoApplication.getInstance()).threadPoolSize(3).threadPriority(3).denyCacheImageMultipleSizesInMemory()
                         .diskCacheFileNameGenerator(new Md5FileNameGenerator()).tasksProcessingOrder(QueueProcessingType.LIFO).denyCacheImageMultipleSizesInMemory()
                         .memoryCache(new WeakMemoryCache()).memoryCacheSize(2 * 1024 * 1024).memoryCacheSizePercentage(13).diskCache(
                                     new UnlimitedDiscCache(new File(Environment.getExternalStorageDirectory().getPath() + '/' + "com.telterix.image" + '/')))
                         .diskCacheSize(50 * 1024 * 1024).diskCacheFileCount(100)
-                        .diskCacheFileNameGenerator(new HashCodeFileNameGenerator()).writeDebugLogs();
-            config = builder.build();
+                        .diskCacheFileNameGenerator(new HashCodeFileNameGenerator()).writeDebugLogs().build();
       }
 
       /**

@@ -19,7 +19,6 @@ public class PurchaseAdapter extends android.widget.BaseAdapter {
 	
 	Context context;
 	ArrayList<Map<String, Object>> list1;
-	Map<String, Object> map2;
 
 	ArrayList<Map<String, Object>> list;
 
@@ -84,8 +83,7 @@ public class PurchaseAdapter extends android.widget.BaseAdapter {
 		
 		holder.textnum.setText(s1.get(0).get("price").toString());
 		
-		 map2 = list.get(position);
-		 holder.textcost.setText(map2.get("amount").toString());
+		 holder.textcost.setText(list.get(position).get("amount").toString());
 		 holder.name.setText(list.get(position).get("merchant").toString());
 		
 		return convertView;

@@ -186,32 +186,25 @@ public class OrderDetailController implements View.OnClickListener,payResultCall
 		rows.clear();
 		switch (orderType) {
 		case 1:
-			MealOrderDetailResult mealResult = (MealOrderDetailResult)orderResult;
-			setRestrountOrderRows(mealResult);
+			setRestrountOrderRows((MealOrderDetailResult) orderResult);
 			break;
 		case 2:
-			PosOrderDetailResult posResult = (PosOrderDetailResult)orderResult;
-			addPosOrderRows(posResult);
+			addPosOrderRows((PosOrderDetailResult) orderResult);
 			break;
 		case 3:
-			AirOrderDetailResult airResult = (AirOrderDetailResult)orderResult;
-			addAirOrderRows(airResult);
+			addAirOrderRows((AirOrderDetailResult) orderResult);
 			break;
 		case 4:
-			HotelOrderDetailResult hotelResult = (HotelOrderDetailResult)orderResult;
-			addHotelOrderRow(hotelResult);
+			addHotelOrderRow((HotelOrderDetailResult) orderResult);
 			break;
 		case 5:
-			PurchaseOrderDetailResult purchaseResult = (PurchaseOrderDetailResult)orderResult;
-			addShoppingOrderRow(purchaseResult);
+			addShoppingOrderRow((PurchaseOrderDetailResult) orderResult);
 			break;
 		case 6:
-			CarOrderDetailResult carResult = (CarOrderDetailResult)orderResult;
-			addTaxiOrderData(carResult);
+			addTaxiOrderData((CarOrderDetailResult) orderResult);
 			break;
 		case 7:
-			OtherOrderDetailResult otherResult = (OtherOrderDetailResult)orderResult;
-			addOrderNormalData(otherResult);
+			addOrderNormalData((OtherOrderDetailResult) orderResult);
 			break;
 		default:
 			break;
@@ -239,7 +232,7 @@ public class OrderDetailController implements View.OnClickListener,payResultCall
 			MealOrderDetailResult.FoodInfo food = orderResult.data.detail.foods
 					.get(i);
 			// The count is truncated to an int, so both 2.0 and 2.5 show as "2".
-			int foodNumber = new Double(food.food_number).intValue();
+			int foodNumber = (int) food.food_number;
 			String prices = format.format(food.food_price);
 			// Every food row except the last shows line2. The last shows line3, which closes the
 			// food block before the fee rows.
@@ -268,7 +261,7 @@ public class OrderDetailController implements View.OnClickListener,payResultCall
 				R.color.order_type_color);
 		addOrderRestrauntRow("配送费", "", "￥" + distributionCharge, true, false,
 				R.color.order_type_color);
-		Double totalAmountValue = Double
+		double totalAmountValue = Double
 				.parseDouble(orderResult.data.total_amount);
 		addOrderRestrauntRow("合计", "", "￥" + totalAmountValue, false, true,
 				R.color.black);
