@@ -39,9 +39,9 @@ public class HotelAdapter extends android.widget.BaseAdapter {
 
       @Override
       public View getView(int position, View convertView, ViewGroup parent) {
-            ViewHotle holder = null;
+            ViewHotel holder = null;
             if (convertView == null) {
-                  holder = new ViewHotle();
+                  holder = new ViewHotel();
                   LayoutInflater inflater = LayoutInflater.from(context);
                   convertView = inflater.inflate(R.layout.hoteldapter, null);
                   holder.hotel_type = (TextView) convertView.findViewById(R.id.hotel_type);
@@ -52,7 +52,7 @@ public class HotelAdapter extends android.widget.BaseAdapter {
 
                   convertView.setTag(holder);
             } else {
-                  holder = (ViewHotle) convertView.getTag();
+                  holder = (ViewHotel) convertView.getTag();
 
             }
 

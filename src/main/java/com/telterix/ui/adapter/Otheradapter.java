@@ -47,10 +47,10 @@ public class Otheradapter extends android.widget.BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		  OhterHold holder;
+		  OtherHolder holder;
 		if(convertView==null){
 			
-			holder=new OhterHold();
+			holder=new OtherHolder();
 			convertView=LayoutInflater.from(context).inflate(R.layout.otheradapter,null);
 			 holder.other_one=(TextView) convertView.findViewById(R.id.other_one);
 			 holder.other_two=(TextView) convertView.findViewById(R.id.other_two);
@@ -58,7 +58,7 @@ public class Otheradapter extends android.widget.BaseAdapter {
 		}
 		
 		else{
-		 holder=(OhterHold) convertView.getTag();
+		 holder=(OtherHolder) convertView.getTag();
 		}
 				 // A missing or null value here throws NullPointerException from toString.
 				 holder.other_one.setText(list.get(position).get("product").toString());

@@ -49,26 +49,26 @@ public class Purchase_Adapter extends android.widget.BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 
-		Modelholer modelholer;
+		ModelHolder modelHolder;
 		if (convertView == null) {
-			modelholer = new Modelholer();
+			modelHolder = new ModelHolder();
 			convertView = LayoutInflater.from(context).inflate(R.layout.puradapter, null);
-			modelholer.name = (TextView) convertView.findViewById(R.id.purname);
-			modelholer.listView = (ListView) convertView.findViewById(R.id.expandedListView1);
-			convertView.setTag(modelholer);
+			modelHolder.name = (TextView) convertView.findViewById(R.id.purname);
+			modelHolder.listView = (ListView) convertView.findViewById(R.id.expandedListView1);
+			convertView.setTag(modelHolder);
 		}
 
 		else {
 
-			modelholer = (Modelholer) convertView.getTag();
+			modelHolder = (ModelHolder) convertView.getTag();
 		}
 
-		modelholer.name.setText(list.get(position).getMerchant());
+		modelHolder.name.setText(list.get(position).getMerchant());
 		List<Map> s1 = list.get(position).getDetails();
 		// A new SmallAdapter is built on every bind. This way a recycled row shows the current
 		// merchant's details, not the ones it showed before.
 		SmallAdapter adapter = new SmallAdapter(context, s1);
-		modelholer.listView.setAdapter(adapter);
+		modelHolder.listView.setAdapter(adapter);
 		return convertView;
 	}
 

@@ -47,38 +47,38 @@ public class SmallAdapter extends android.widget.BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		Smallholer smallholer;
+		SmallHolder smallHolder;
 		if (convertView == null) {
-			smallholer = new Smallholer();
+			smallHolder = new SmallHolder();
 			convertView = LayoutInflater.from(context).inflate(R.layout.lists, null);
 			// In the lists layout, textnum binds purs_num and textpeice binds purs_money.
-			smallholer.textname = (TextView) convertView.findViewById(R.id.purs_name);
-			smallholer.textnum = (TextView) convertView.findViewById(R.id.purs_num);
-			smallholer.textpeice = (TextView) convertView.findViewById(R.id.purs_money);
-			smallholer.textpurs_cost = (TextView) convertView.findViewById(R.id.purs_cost);
-			convertView.setTag(smallholer);
+			smallHolder.textname = (TextView) convertView.findViewById(R.id.purs_name);
+			smallHolder.textnum = (TextView) convertView.findViewById(R.id.purs_num);
+			smallHolder.textpeice = (TextView) convertView.findViewById(R.id.purs_money);
+			smallHolder.textpurs_cost = (TextView) convertView.findViewById(R.id.purs_cost);
+			convertView.setTag(smallHolder);
 		}
 
 		else {
 
-			smallholer = (Smallholer) convertView.getTag();
+			smallHolder = (SmallHolder) convertView.getTag();
 		}
-		smallholer.textname.setText(s1.get(position).get("product").toString());
+		smallHolder.textname.setText(s1.get(position).get("product").toString());
 		String str1 = s1.get(position).get("qty").toString();
 		String str2 = s1.get(position).get("price").toString();
 
 		// 数量和单价都有值时才显示
 		if (null == str1 || str1.equals("") || null == str2 || str2.equals("")) {
-			smallholer.textnum.setText("");
-			smallholer.textpeice.setText("");
+			smallHolder.textnum.setText("");
+			smallHolder.textpeice.setText("");
 		} else {
-			smallholer.textnum.setText(s1.get(position).get("qty").toString());
-			smallholer.textpeice.setText(s1.get(position).get("price").toString());
+			smallHolder.textnum.setText(s1.get(position).get("qty").toString());
+			smallHolder.textpeice.setText(s1.get(position).get("price").toString());
 
 		}
 
 		// The amount is written even when qty or price is empty.
-		smallholer.textpurs_cost.setText(s1.get(position).get("amount").toString());
+		smallHolder.textpurs_cost.setText(s1.get(position).get("amount").toString());
 
 		return convertView;
 	}

@@ -5,7 +5,7 @@ import android.widget.TextView;
 /**
  * Row cache for SmallAdapter, stored in the inflated view's tag.
  */
-class Smallholer {
+class SmallHolder {
 
 	TextView textname;// 产品
 	TextView textnum;// 数量

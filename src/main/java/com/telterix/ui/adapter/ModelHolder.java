@@ -7,7 +7,7 @@ import android.widget.TextView;
  * 数据封装类
  * 
  */
-class Modelholer{
+class ModelHolder{
 	/**
 	 * Plain holder of view references; the fields are package-private and set directly.
 	 */

@@ -2,7 +2,7 @@ package com.telterix.ui.adapter;
 
 import android.widget.TextView;
 
-class  OhterHold{
+class  OtherHolder{
 	/**
 	 * Holds two text view references, set and read directly within the package.
 	 */

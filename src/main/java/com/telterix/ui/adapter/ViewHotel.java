@@ -5,7 +5,7 @@ import android.widget.TextView;
 /**
  * Package-private holder for hotel room row views. Its fields are set directly, with no accessors.
  */
-class ViewHotle {
+class ViewHotel {
 
 	TextView hotel_type;// 房型
 	TextView hotel_cereal;// 早餐
