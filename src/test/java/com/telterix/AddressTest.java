@@ -264,7 +264,7 @@ public class AddressTest extends AppTestSupport {
 
     @Test
     public void cityDatabaseAnswersHotCitiesAllCitiesProvincesAndLookups() {
-        DatabaseDB db = new MyCityDBHelper(app()).getDatabseDB();
+        DatabaseDB db = new MyCityDBHelper(app()).getDatabaseDB();
         assertEquals(9, db.getAllHotCity().size());
         assertEquals("北京", db.getAllHotCity().get(0).city);
         assertEquals("西安", db.getAllHotCity().get(8).city);

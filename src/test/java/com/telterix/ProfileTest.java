@@ -119,7 +119,7 @@ public class ProfileTest extends AppTestSupport {
         MeInfoActivity activity = Robolectric.buildActivity(MeInfoActivity.class).setup().get();
         MeInfoView view = (MeInfoView) activity.findViewById(R.id.me_info_view);
         view.setOccupationText("其他");
-        UserModel model = view.getUpdateedUserInfo();
+        UserModel model = view.getUpdatedUserInfo();
         assertEquals(0, model.id);
         assertEquals("其他", model.career);
         assertEquals("default", model.avator);

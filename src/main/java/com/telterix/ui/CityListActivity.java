@@ -35,7 +35,7 @@ public class CityListActivity extends BaseActivity implements AdapterView.OnItem
 			}
 		});
 		findViewById(R.id.right_btn).setVisibility(View.GONE);
-		cities = new MyCityDBHelper(this).getDatabseDB().getAllCity();
+		cities = new MyCityDBHelper(this).getDatabaseDB().getAllCity();
 		List<String> names = new ArrayList<String>();
 		for (DatabaseModel city : cities) {
 			names.add(city.city + "  " + city.province);

@@ -92,14 +92,14 @@ public class WebsActivity extends Activity {
     }
 
     @Override
-    public boolean onKeyDown(int keyCoder, KeyEvent event) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back steps through web history while any exists. Other keys, and back with no history,
         // go to super, where back closes the page.
-        if (webView.canGoBack() && (keyCoder == KeyEvent.KEYCODE_BACK)) {
+        if (webView.canGoBack() && (keyCode == KeyEvent.KEYCODE_BACK)) {
             webView.goBack(); // goBack()表示返回webView的上一页面
             return true;
         }
-        return super.onKeyDown(keyCoder, event);
+        return super.onKeyDown(keyCode, event);
     }
 
 

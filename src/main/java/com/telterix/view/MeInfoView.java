@@ -147,7 +147,7 @@ public class MeInfoView extends LinearLayout {
 	}
 
 	/**
-	 * Opens a bottom picker. The chosen entry replaces the shown text, which getUpdateedUserInfo
+	 * Opens a bottom picker. The chosen entry replaces the shown text, which getUpdatedUserInfo
 	 * later reads back.
 	 */
 	public void SelectSex() {
@@ -184,7 +184,7 @@ public class MeInfoView extends LinearLayout {
 	 * Builds the model from what the views currently show, whether typed, picked or set through
 	 * setMeInfo or refreshUserInfo.
 	 */
-	public UserModel getUpdateedUserInfo(){
+	public UserModel getUpdatedUserInfo(){
 		UserModel userModel = new UserModel();
 		// If the stored local user id is not a parsable integer, the exception is swallowed and id
 		// keeps UserModel's default.

@@ -91,20 +91,20 @@ public class AddressListAdapter extends BaseAdapter<AddressModel> {
     // or "家"; the text "null" counts as no type.
     mo.typeLayout.setVisibility(View.GONE);
     // Any other or missing type keeps the home icon.
-    int resurceId = R.drawable.icon_home;
+    int resourceId = R.drawable.icon_home;
     if (address.type != null && !address.type.equals("") && !address.type.equals("null")) {
       if (address.type.equals("公司")) {
-        resurceId = R.drawable.icon_company;
+        resourceId = R.drawable.icon_company;
         mo.typeLayout.setVisibility(View.VISIBLE);
         lp3.bottomMargin = PixelUtil.dip2px(context, 11.0F);
       } else if (address.type.equals("家")) {
-        resurceId = R.drawable.icon_home;
+        resourceId = R.drawable.icon_home;
         mo.typeLayout.setVisibility(View.VISIBLE);
         lp3.bottomMargin = PixelUtil.dip2px(context, 11.0F);
       }
     }
     mo.delAddressImage.setLayoutParams(lp3);
-    mo.idDefaultImage.setImageDrawable(mContext.getResources().getDrawable(resurceId));
+    mo.idDefaultImage.setImageDrawable(mContext.getResources().getDrawable(resourceId));
     mo.typeText.setText(address.type);
     mo.addressInfoTv.setText(address.address);
     // Deleting closes the open swipe row and removes the item at once. Only then is the handler

@@ -221,7 +221,7 @@ public class CommonListAdapter extends android.widget.BaseAdapter {
                   TextView name_tv = (TextView) findViewById(layoutId);
                   if (name_tv != null) {
                         // 查看是否有高亮显示的字符串
-                        SpannableString s = rowContent.getSpannelString();
+                        SpannableString s = rowContent.getSpannableString();
                         if (s != null) {
                               name_tv.setText(s);
                         }
@@ -338,8 +338,8 @@ public class CommonListAdapter extends android.widget.BaseAdapter {
                               if (0 != rowContent.getWidth()) {
                                     mImageView.getLayoutParams().width = rowContent.getWidth();
                               }
-                              if (0 != rowContent.getHigth()) {
-                                    mImageView.getLayoutParams().height = rowContent.getHigth();
+                              if (0 != rowContent.getHeight()) {
+                                    mImageView.getLayoutParams().height = rowContent.getHeight();
                               }
                               break;
                         }
@@ -408,8 +408,8 @@ public class CommonListAdapter extends android.widget.BaseAdapter {
                               if (0 != rowContent.getWidth()) {
                                     mRelativeLayout.getLayoutParams().width = rowContent.getWidth();
                               }
-                              if (0 != rowContent.getHigth()) {
-                                    mRelativeLayout.getLayoutParams().height = rowContent.getHigth();
+                              if (0 != rowContent.getHeight()) {
+                                    mRelativeLayout.getLayoutParams().height = rowContent.getHeight();
                               }
                               break;
                         }

@@ -113,7 +113,7 @@ public class RowContent {
 	/**
 	 * Styled text is stored apart from text. Setting one leaves the other unchanged.
 	 */
-	private SpannableString spannelString;
+	private SpannableString spannableString;
 
 	/**
 	 * imageView 需要显示的资源
@@ -197,7 +197,7 @@ public class RowContent {
 	private String highLightKeyWords="";
 
 	/**
-	 * width, higth and background start at 0.
+	 * width, height and background start at 0.
 	 */
 	public int getWidth() {
 		return width;
@@ -207,12 +207,12 @@ public class RowContent {
 		this.width = width;
 	}
 
-	public int getHigth() {
-		return higth;
+	public int getHeight() {
+		return height;
 	}
 
-	public void setHigth(int higth) {
-		this.higth = higth;
+	public void setHeight(int height) {
+		this.height = height;
 	}
 
 	/**
@@ -231,7 +231,7 @@ public class RowContent {
 	 * has no effect.
 	 */
 	private int width;
-	private int higth;
+	private int height;
 	private int background;
 
 
@@ -470,12 +470,12 @@ public class RowContent {
 		this.curProgress = curProgress;
 	}
 
-	public SpannableString getSpannelString() {
-		return spannelString;
+	public SpannableString getSpannableString() {
+		return spannableString;
 	}
 
-	public void setSpannelString(SpannableString spannelString) {
-		this.spannelString = spannelString;
+	public void setSpannableString(SpannableString spannableString) {
+		this.spannableString = spannableString;
 	}
 
 	public boolean isCircleImage() {

@@ -13,8 +13,8 @@ public class DatabaseDB {// 数据库操作类
 	private final static String CITY_TABLE_NAME="Citys";
 	private SQLiteDatabase db;//SQLiteDatabase对象的创建可以直接调用既有数据库
 
-	public DatabaseDB(Context contest, String path) {//数据库操作类构造函数，通过path建立对于数据库文件的db操作对象
-		db=contest.openOrCreateDatabase(path, Context.MODE_PRIVATE, null);
+	public DatabaseDB(Context context, String path) {//数据库操作类构造函数，通过path建立对于数据库文件的db操作对象
+		db=context.openOrCreateDatabase(path, Context.MODE_PRIVATE, null);
 	}
 	/**
 	 * Returns at most nine rows, taken in order of the index column, or fewer if the table is

@@ -21,7 +21,7 @@ public class MyCityDBHelper {//数据库操作辅助类优化实现查询功能
      * Opens the database lazily, only once per helper. Being synchronized, concurrent callers
      * share one instance and the asset copy runs at most once.
      */
-    public synchronized DatabaseDB getDatabseDB() {
+    public synchronized DatabaseDB getDatabaseDB() {
         if (mDatabaseDB == null) {
             mDatabaseDB = openDatabaseDB();
         }

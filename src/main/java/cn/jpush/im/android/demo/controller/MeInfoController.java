@@ -71,7 +71,7 @@ public class MeInfoController implements View.OnClickListener {
 			mContext.finish();
 			break;
 		case R.id.right_btn:
-			UserManager.updateUserRequest(mMeInfoView.getUpdateedUserInfo(), new UserManager.RequestGetUserResultListener() {
+			UserManager.updateUserRequest(mMeInfoView.getUpdatedUserInfo(), new UserManager.RequestGetUserResultListener() {
 
 				@Override
 				public void onResult(GetUserReturnBean res) {

@@ -186,7 +186,7 @@ public class OrderDetailController implements View.OnClickListener,payResultCall
 		rows.clear();
 		switch (orderType) {
 		case 1:
-			setRestrountOrderRows((MealOrderDetailResult) orderResult);
+			setRestaurantOrderRows((MealOrderDetailResult) orderResult);
 			break;
 		case 2:
 			addPosOrderRows((PosOrderDetailResult) orderResult);
@@ -216,13 +216,13 @@ public class OrderDetailController implements View.OnClickListener,payResultCall
 	 * 
 	 * @param orderResult
 	 */
-	private void setRestrountOrderRows(MealOrderDetailResult orderResult) {
+	private void setRestaurantOrderRows(MealOrderDetailResult orderResult) {
 		rows.clear();
 		addOrderNormalRow("订单：" + orderResult.data.order_no, true, false,
 				false, R.color.order_type_color);
 		addOrderNormalRow(orderResult.data.detail.restaurant_name, false, true,
 				false, R.color.order_type_color);
-		addOrderRestrauntRow("菜品", "数量", "小计", true, false, R.color.black);
+		addOrderRestaurantRow("菜品", "数量", "小计", true, false, R.color.black);
 		// With no foods, the column header is followed directly by the fee rows.
 		int mealCnt = orderResult.data.detail.foods.size();
 		// "0.00" always prints two decimals, e.g. 3.5 becomes "3.50". The decimal separator
@@ -237,10 +237,10 @@ public class OrderDetailController implements View.OnClickListener,payResultCall
 			// Every food row except the last shows line2. The last shows line3, which closes the
 			// food block before the fee rows.
 			if (i < mealCnt - 1) {
-				addOrderRestrauntRow(food.food_name, foodNumber + "", "￥"
+				addOrderRestaurantRow(food.food_name, foodNumber + "", "￥"
 						+ prices, true, false, R.color.order_type_color);
 			} else {
-				addOrderRestrauntRow(food.food_name, foodNumber + "", "￥"
+				addOrderRestaurantRow(food.food_name, foodNumber + "", "￥"
 						+ prices, false, true, R.color.order_type_color);
 			}
 		}
@@ -255,15 +255,15 @@ public class OrderDetailController implements View.OnClickListener,payResultCall
 				.parseFloat(orderResult.data.detail.discount_price);
 		String distributionCharge = format
 				.format(orderResult.data.detail.distribution_charge);
-		addOrderRestrauntRow("打包费", "", "￥" + packingCharge, true, false,
+		addOrderRestaurantRow("打包费", "", "￥" + packingCharge, true, false,
 				R.color.order_type_color);
-		addOrderRestrauntRow("优惠", "", "￥" + discountPrice, true, false,
+		addOrderRestaurantRow("优惠", "", "￥" + discountPrice, true, false,
 				R.color.order_type_color);
-		addOrderRestrauntRow("配送费", "", "￥" + distributionCharge, true, false,
+		addOrderRestaurantRow("配送费", "", "￥" + distributionCharge, true, false,
 				R.color.order_type_color);
 		double totalAmountValue = Double
 				.parseDouble(orderResult.data.total_amount);
-		addOrderRestrauntRow("合计", "", "￥" + totalAmountValue, false, true,
+		addOrderRestaurantRow("合计", "", "￥" + totalAmountValue, false, true,
 				R.color.black);
 		addOrderNormalRow("订单时间：" + orderResult.data.add_time, false, true, false,
 				R.color.order_type_color);
@@ -690,10 +690,10 @@ public class OrderDetailController implements View.OnClickListener,payResultCall
 		}
 		// The room fee shows order_amount and the total shows total_amount; neither is computed
 		// here.
-		addOrderRestrauntRow("房费(含服务费)", "",
+		addOrderRestaurantRow("房费(含服务费)", "",
 				"￥" + hotelResult.data.order_amount, true, false,
 				R.color.order_type_color);
-		addOrderRestrauntRow("合计", "", "￥" + hotelResult.data.total_amount,
+		addOrderRestaurantRow("合计", "", "￥" + hotelResult.data.total_amount,
 				false, true, R.color.black);
 		addOrderNormalRow("订单时间：" + hotelResult.data.add_time, false, true, false,
 				R.color.order_type_color);
@@ -844,15 +844,15 @@ public class OrderDetailController implements View.OnClickListener,payResultCall
 		int packageFeeALL = 0;
 		int discountALL = 0;
 		for (int j = 0; j < shopCnt; j++) {
-			PurchaseOrderDetailResult.Merchants merChant = purchaseResult.data.detail.merchants
+			PurchaseOrderDetailResult.Merchants merchant = purchaseResult.data.detail.merchants
 					.get(j);
-			addOrderNormalRow(merChant.name, false, true, false,
+			addOrderNormalRow(merchant.name, false, true, false,
 					R.color.order_type_color);
 			addShoppingRow1("商品名称", "单价", "数量", "小计", false, true, false,
 					R.color.black);
-			int productCnt = merChant.products.size();
+			int productCnt = merchant.products.size();
 			for (int i = 0; i < productCnt; i++) {
-				PurchaseOrderDetailResult.Product product = merChant.products
+				PurchaseOrderDetailResult.Product product = merchant.products
 						.get(i);
 				// The last product of each merchant closes that merchant's block with line3.
 				if (i == productCnt - 1) {
@@ -865,18 +865,18 @@ public class OrderDetailController implements View.OnClickListener,payResultCall
 							true, false, R.color.order_type_color);
 				}
 			}
-			packageFeeALL += merChant.packing_fee;
-			discountALL += merChant.preferential_price;
+			packageFeeALL += merchant.packing_fee;
+			discountALL += merchant.preferential_price;
 		}
-		addOrderRestrauntRow("配送费", "", "￥" + packageFeeALL, true, false,
+		addOrderRestaurantRow("配送费", "", "￥" + packageFeeALL, true, false,
 				R.color.order_type_color);
 		// The discount row appears only when the sum is positive, and then in the red colour. A
 		// zero or negative sum adds no row.
 		if (discountALL > 0) {
-			addOrderRestrauntRow("优惠", "", "￥" + discountALL, true, false,
+			addOrderRestaurantRow("优惠", "", "￥" + discountALL, true, false,
 					R.color.order_red_color);
 		}
-		addOrderRestrauntRow("合计", "", "￥" + purchaseResult.data.total_amount,
+		addOrderRestaurantRow("合计", "", "￥" + purchaseResult.data.total_amount,
 				false, true, R.color.black);
 		addOrderNormalRow("订单时间：" + purchaseResult.data.add_time, false, true,
 				false, R.color.order_type_color);
@@ -996,7 +996,7 @@ public class OrderDetailController implements View.OnClickListener,payResultCall
 						false, true, false);
 			}
 		}
-		addOrderRestrauntRow("合计", "", "￥" + otherResult.data.total_amount,
+		addOrderRestaurantRow("合计", "", "￥" + otherResult.data.total_amount,
 				false, true, R.color.black);
 		addOrderNormalRow("订单时间：" + otherResult.data.add_time, false, true, false,
 				R.color.order_type_color);
@@ -1088,7 +1088,7 @@ public class OrderDetailController implements View.OnClickListener,payResultCall
 				carResult.data.detail.start_position, "", false, true, false);
 		addAirRows(R.drawable.car_end, null,
 				carResult.data.detail.end_position, "", false, false, true);
-		addOrderRestrauntRow("预估车费", "", "￥" + carResult.data.detail.book_price,
+		addOrderRestaurantRow("预估车费", "", "￥" + carResult.data.detail.book_price,
 				false, true, R.color.order_type_color);
 		addOrderNormalRow("订单时间：" + carResult.data.add_time, false, true, false,
 				R.color.order_type_color);
@@ -1250,7 +1250,7 @@ public class OrderDetailController implements View.OnClickListener,payResultCall
 	 * Three-column row used for meal lines, fees and totals across order types. It takes no line1
 	 * flag and sets only line2 and line3. The colour applies to all three cells.
 	 */
-	private void addOrderRestrauntRow(String text1, String text2, String text3,
+	private void addOrderRestaurantRow(String text1, String text2, String text3,
 			boolean line2Visible, boolean line3Visible,int textColorID) {
 		ListRow row = new ListRow();
 		row.setLayout_id(R.layout.order_detail_meal_list_item);
