@@ -53,10 +53,10 @@ public class UpdateInfoActivity extends BaseActivity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Only the first event of a back press is handled. It returns the old nick name, so
+		// Only the first event of a back press is handled. It returns the old value, so
 		// leaving this way drops the edit.
 		if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
-			returnMeInfoActivity(mUpdateInfoView.getOldNIckName());
+			returnMeInfoActivity(mUpdateInfoView.getOldInfo());
 			return true;
 		}
 

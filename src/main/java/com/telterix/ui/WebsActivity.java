@@ -25,8 +25,8 @@ public class WebsActivity extends Activity {
 
     WebView webView;
     String url = "http://m.appvendor.example/article/activity.html";
-    ImageButton button;
-    ImageButton button2;
+    ImageButton backButton;
+    ImageButton chatButton;
     TextView web_title;
 
     @Override
@@ -34,11 +34,11 @@ public class WebsActivity extends Activity {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.webviews);
-        button = (ImageButton) findViewById(R.id.web_btn);
-        button2 = (ImageButton) findViewById(R.id.web_right_btn);
+        backButton = (ImageButton) findViewById(R.id.web_btn);
+        chatButton = (ImageButton) findViewById(R.id.web_right_btn);
         webView = (WebView) findViewById(R.id.web);
         web_title = (TextView) findViewById(R.id.web_title);
-        button.setOnClickListener(new View.OnClickListener() {
+        backButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -58,7 +58,7 @@ public class WebsActivity extends Activity {
             }
         });
 
-        button2.setOnClickListener(new View.OnClickListener() {
+        chatButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // This opens chat without the targetID and isGroup extras that the back button

@@ -13,7 +13,7 @@ import cn.jpush.im.android.demo.controller.UpdateInfoController;
 import com.telterix.R;
 
 /**
- * Edits one value. getOldNIckName() is the value it was opened with.
+ * Edits one value. getOldInfo() is the value it was opened with.
  */
 public class UpdateInfoView extends LinearLayout {
 	private ImageButton mReturnBtn;
@@ -56,7 +56,7 @@ public class UpdateInfoView extends LinearLayout {
 		return mInfoEt.getText().toString();
 	}
 
-	public String getOldNIckName() {
+	public String getOldInfo() {
 		return mOldInfo;
 	}
 }

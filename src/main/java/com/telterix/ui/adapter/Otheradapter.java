@@ -19,10 +19,10 @@ public class Otheradapter extends android.widget.BaseAdapter {
 	private  ArrayList<Map<String,Object>> list;
 	private Context context;
 
-	public Otheradapter(Context mContext,ArrayList<Map<String,Object>> list2){
+	public Otheradapter(Context mContext,ArrayList<Map<String,Object>> list){
 		
 		context=mContext;
-		list=list2;
+		this.list=list;
 	}
 	
 	@Override

@@ -18,10 +18,10 @@ public class Puradapter extends android.widget.BaseAdapter {
 	ArrayList<items> list;
 	Context context;
 
-	public Puradapter(Context mContext, ArrayList<items> l1) {
+	public Puradapter(Context mContext, ArrayList<items> list) {
 
 		context = mContext;
-		list = l1;
+		this.list = list;
 	}
 
 	@Override

@@ -25,10 +25,10 @@ public class PurchaseAdapter extends android.widget.BaseAdapter {
 	/**
 	 * The list comes first and the context second, the reverse of the other adapters here.
 	 */
-	public PurchaseAdapter(ArrayList<Map<String, Object>> list2,
-			Context contexts) {
-			list = list2;
-		context = contexts;
+	public PurchaseAdapter(ArrayList<Map<String, Object>> list,
+			Context context) {
+			this.list = list;
+		this.context = context;
 	}
 
 	@Override
@@ -68,20 +68,20 @@ public class PurchaseAdapter extends android.widget.BaseAdapter {
 		}
 		// The "items" value must be a List. Any other type throws ClassCastException at this cast.
 		// The row shows the first of its items: textnum is the price and textpeice the quantity.
-		List<Map<String, Object>> s1 = (List<Map<String, Object>>) list
+		List<Map<String, Object>> itemList = (List<Map<String, Object>>) list
 				.get(position).get("items");
-		holder.textname.setText(s1.get(0).get("product").toString());
-		if(!s1.get(0).get("qty").toString().equals("")||s1.get(0).get("qty").toString()!=null)
+		holder.textname.setText(itemList.get(0).get("product").toString());
+		if(!itemList.get(0).get("qty").toString().equals("")||itemList.get(0).get("qty").toString()!=null)
 		{
 			
-		holder.textnum.setText(s1.get(0).get("price").toString());
+		holder.textnum.setText(itemList.get(0).get("price").toString());
 		}
-		if(!s1.get(0).get("qty").toString().equals("")||s1.get(0).get("qty").toString()!=null)
+		if(!itemList.get(0).get("qty").toString().equals("")||itemList.get(0).get("qty").toString()!=null)
 		{
-		holder.textpeice.setText(s1.get(0).get("qty").toString());
+		holder.textpeice.setText(itemList.get(0).get("qty").toString());
 		}
 		
-		holder.textnum.setText(s1.get(0).get("price").toString());
+		holder.textnum.setText(itemList.get(0).get("price").toString());
 		
 		 holder.textcost.setText(list.get(position).get("amount").toString());
 		 holder.name.setText(list.get(position).get("merchant").toString());

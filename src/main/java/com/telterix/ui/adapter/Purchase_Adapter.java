@@ -21,10 +21,10 @@ public class Purchase_Adapter extends android.widget.BaseAdapter {
 	private Context context;
 	private ArrayList<items> list;
 
-	public Purchase_Adapter(Context mContext, ArrayList<items> list2) {
+	public Purchase_Adapter(Context mContext, ArrayList<items> list) {
 
 		context = mContext;
-		list = list2;
+		this.list = list;
 	}
 
 	@Override
@@ -64,10 +64,10 @@ public class Purchase_Adapter extends android.widget.BaseAdapter {
 		}
 
 		modelHolder.name.setText(list.get(position).getMerchant());
-		List<Map> s1 = list.get(position).getDetails();
+		List<Map> details = list.get(position).getDetails();
 		// A new SmallAdapter is built on every bind. This way a recycled row shows the current
 		// merchant's details, not the ones it showed before.
-		SmallAdapter adapter = new SmallAdapter(context, s1);
+		SmallAdapter adapter = new SmallAdapter(context, details);
 		modelHolder.listView.setAdapter(adapter);
 		return convertView;
 	}

@@ -18,30 +18,30 @@ import java.util.Map;
 public class SmallAdapter extends android.widget.BaseAdapter {
 
 	Context context;
-	List<Map> s1;
+	List<Map> details;
 
-	public SmallAdapter(Context mContext, List<Map> s2) {
+	public SmallAdapter(Context mContext, List<Map> details) {
 
 		context = mContext;
-		s1 = s2;
+		this.details = details;
 	}
 
 	@Override
 	public int getCount() {
 
-		return s1.size();
+		return details.size();
 	}
 
 	@Override
 	public Object getItem(int position) {
 
-		return s1.get(position);
+		return details.get(position);
 	}
 
 	@Override
 	public long getItemId(int position) {
 		// The id is the map's hashCode, so equal detail lines share an id.
-		return s1.get(position).hashCode();
+		return details.get(position).hashCode();
 
 	}
 
@@ -63,22 +63,22 @@ public class SmallAdapter extends android.widget.BaseAdapter {
 
 			smallHolder = (SmallHolder) convertView.getTag();
 		}
-		smallHolder.textname.setText(s1.get(position).get("product").toString());
-		String str1 = s1.get(position).get("qty").toString();
-		String str2 = s1.get(position).get("price").toString();
+		smallHolder.textname.setText(details.get(position).get("product").toString());
+		String qty = details.get(position).get("qty").toString();
+		String price = details.get(position).get("price").toString();
 
 		// 数量和单价都有值时才显示
-		if (null == str1 || str1.equals("") || null == str2 || str2.equals("")) {
+		if (null == qty || qty.equals("") || null == price || price.equals("")) {
 			smallHolder.textnum.setText("");
 			smallHolder.textpeice.setText("");
 		} else {
-			smallHolder.textnum.setText(s1.get(position).get("qty").toString());
-			smallHolder.textpeice.setText(s1.get(position).get("price").toString());
+			smallHolder.textnum.setText(qty);
+			smallHolder.textpeice.setText(price);
 
 		}
 
 		// The amount is written even when qty or price is empty.
-		smallHolder.textpurs_cost.setText(s1.get(position).get("amount").toString());
+		smallHolder.textpurs_cost.setText(details.get(position).get("amount").toString());
 
 		return convertView;
 	}

@@ -22,7 +22,7 @@ public class UpdateInfoController implements View.OnClickListener {
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.return_btn:
-			mContext.returnMeInfoActivity(mUpdateInfoView.getOldNIckName());
+			mContext.returnMeInfoActivity(mUpdateInfoView.getOldInfo());
 			break;
 		case R.id.right_btn:
 			mContext.returnMeInfoActivity(mUpdateInfoView.getInfo());
